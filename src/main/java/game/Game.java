@@ -35,13 +35,7 @@ public class Game {
 	private static Play findHeavyPlay(Play section) {
 
 		int col = section.getOrder()[0];
-		int val = -1;
-
-		for (int i = 0; i < section.getOrder().length; i++) {
-			if (section.getOrder()[i] == 1) {
-				val = section.getValues()[i];
-			}
-		}
+		int val = section.getValues()[section.getOrder()[1]];
 
 		Play next = new Play(section.getValues(), ((int) (val * PERCENT_OUT)) + 1, col);
 		return next;

@@ -209,6 +209,7 @@ public class Board extends JPanel {
 		loading = true;
 		newGame(gs.getNDiscs(),gs.getPlayer());
 		int[] aux = gs.getiniSetup();
+		gSetup.setiniSetup(aux);
 		cells[0].setNDiscs(aux[0]);
 		cells[1].setNDiscs(aux[1]);
 		cells[2].setNDiscs(aux[2]);

@@ -26,6 +26,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JSlider;
@@ -258,25 +259,41 @@ public class Lim extends JApplet {
 	 */
 	void createBars() {
 		newGameIc = new ImageIcon(Lim.class.getResource("images/newGame.png"));
+		saveGameIc = new ImageIcon(Lim.class.getResource("images/saveGame.png"));
+		loadGameIc = new ImageIcon(Lim.class.getResource("images/loadGame.png"));
+		exitIc = new ImageIcon(Lim.class.getResource("images/exit.png"));
 		helpIc = new ImageIcon(Lim.class.getResource("images/help.png"));
+		aboutIc = new ImageIcon(Lim.class.getResource("images/about.png"));
 		confirmIc = new ImageIcon(Lim.class.getResource("images/confirm.png"));
 		undoIc = new ImageIcon(Lim.class.getResource("images/undo.png"));
 		redoIc = new ImageIcon(Lim.class.getResource("images/redo.png"));
 
 
 		newGame = new MyAction("Novo Jogo",newGameIc,this);
+		saveGame = new MyAction("Save Game",saveGameIc,this);
+		loadGame = new MyAction("Load Game",loadGameIc,this);
+		exit = new MyAction("Exit",exitIc,this);
 		help = new MyAction("Ajuda",helpIc,this);
+		about = new MyAction("About",aboutIc,this);
 		confirm = new MyAction("Confirmar",confirmIc,this);
 		undo = new MyAction("Voltar Atrás",undoIc,this);
 		redo = new MyAction("Voltar a Fazer",redoIc,this);
 
 		menuBarFileNewGame = new JMenuItem(newGame);
+		menuBarFileSaveGame = new JMenuItem(saveGame);
+		menuBarFileLoadGame = new JMenuItem(loadGame);
+		menuBarFileExit = new JMenuItem(exit);
 		menuBarHelpHelp = new JMenuItem(help);
+		menuBarHelpAbout = new JMenuItem(about);
 
 		menuBar.add(menuBarFile);
 		menuBar.add(menuBarHelp);
 		menuBarFile.add(menuBarFileNewGame);
+		menuBarFile.add(menuBarFileSaveGame);
+		menuBarFile.add(menuBarFileLoadGame);
+		menuBarFile.add(menuBarFileExit);
 		menuBarHelp.add(menuBarHelpHelp);
+		menuBarHelp.add(menuBarHelpAbout);
 
 		setJMenuBar(menuBar);
 		toolBar.setFloatable(false);
@@ -404,6 +421,7 @@ public class Lim extends JApplet {
 	 * Método chamado quando o utilizador escolhe a opção "Exit".
 	 */
 	public void exit() {
+		System.exit(0);
 	}
 
 	/**
@@ -423,7 +441,19 @@ public class Lim extends JApplet {
 		helpWin.setLocation((ca.width-frameSize.width)/2+location.x,(ca.height-frameSize.height)/2+location.y);
     helpWin.show();
 	}
+	/**
+	 * Método chamado quando o utilizador escolhe a opção "About".
+	 * Abrirá a janela About com a informação acerca do jogo.
+	 *
+	 * @see lim.About
+	 */
 	public void about() {
+		About aboutWin = new About(JOptionPane.getFrameForComponent(this), "Lim");
+		Dimension frameSize = aboutWin.getSize();
+		Dimension ca = this.getSize();
+		Point location = this.getLocation();
+		aboutWin.setLocation((ca.width-frameSize.width)/2+location.x,(ca.height-frameSize.height)/2+location.y);
+		aboutWin.show();
 	}
 	public void confirm() {
 		board.confirm();
