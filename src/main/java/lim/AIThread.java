@@ -2,6 +2,8 @@ package lim;
 
 import game.Game;
 
+import javax.swing.SwingUtilities;
+
 class AIThread extends Thread {
 	Board b;
 
@@ -32,29 +34,36 @@ class AIThread extends Thread {
 		System.out.println("pilha B = "+next[1]);
 		System.out.println("pilha C = "+next[2]);
 
-		for (int i = 0; i < 3; i++) {
-			b.cells[i].setNDiscs(next[i]);
-		}
+		// a jogada é aplicada na thread do Swing, se o jogo não mudou entretanto
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				if (b.aiThread != AIThread.this) return;
 
-		for (int i = 0; i < 3; i++) {
-			if (piles[i] < next[i]) {
-				b.turns.add(new Turn(i,next[i]-piles[i]));
+				for (int i = 0; i < 3; i++) {
+					b.cells[i].setNDiscs(next[i]);
+				}
+
+				for (int i = 0; i < 3; i++) {
+					if (piles[i] < next[i]) {
+						b.turns.add(new Turn(i,next[i]-piles[i]));
+					}
+				}
+
+				b.undoIndex++;
+				b.myTurn = true;
+				b.lim.verifySlider(b.rb);
+				b.playing.setText("HUMANO");
+				b.undoBt.setEnabled(true);
+				b.enableDisable();
+
+				if(b.victory()) {
+					b.playing.setText("COMPUTADOR GANHOU");
+					b.myTurn = false;
+					b.enableDisable();
+					b.myTurn = true;
+					return;
+				}
 			}
-		}
-
-		b.undoIndex++;
-		b.myTurn = true;
-		b.lim.verifySlider(b.rb);
-		b.playing.setText("HUMANO");
-		b.undoBt.setEnabled(true);
-		b.enableDisable();
-
-		if(b.victory()) {
-			b.playing.setText("COMPUTADOR GANHOU");
-			b.myTurn = false;
-			b.enableDisable();
-			b.myTurn = true;
-			return;
-		}
+		});
 	}
 }

@@ -28,6 +28,8 @@ public class Board extends JPanel {
 	JLabel[] labels = new JLabel[3];
 	boolean loading = false;
 	GameSetup gSetup;
+	/** Jogada do computador em curso; as outras são ignoradas. */
+	AIThread aiThread;
 
 	public Board(Lim lim) {
 		setLayout(null);
@@ -57,6 +59,7 @@ public class Board extends JPanel {
 		confirmBt.setEnabled(true);
 		undoBt.setEnabled(false);
 		redoBt.setEnabled(false);
+		aiThread = null;
 		gSetup = new GameSetup(ndiscs, first);
 		myTurn = (first == HUMAN);
 		if (myTurn)
@@ -89,7 +92,9 @@ public class Board extends JPanel {
 
 	void playAI() {
 		playing.setText("COMPUTADOR");
-		new AIThread(this).start();
+		undoBt.setEnabled(false);
+		aiThread = new AIThread(this);
+		aiThread.start();
 	}
 
 	boolean victory() {

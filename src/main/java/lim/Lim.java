@@ -7,7 +7,6 @@ import java.awt.Font;
 import java.awt.Point;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InvalidClassException;
@@ -357,8 +356,9 @@ public class Lim extends JApplet {
 			oos.flush();
 			oos.close();
 			fos.close();
-		} catch(FileNotFoundException e) {
 		} catch(IOException e) {
+			JOptionPane.showMessageDialog(this, "Could not save the game:\n" + e.getMessage(),
+				"Save a Lim Game", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 

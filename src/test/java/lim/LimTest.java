@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Window;
 import java.io.File;
 import java.net.URL;
+import java.util.function.Consumer;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 import javax.swing.SwingUtilities;
 import javax.swing.event.HyperlinkEvent;
@@ -56,10 +58,11 @@ public class LimTest {
 		lim.confirm();
 	}
 
-	static void waitForComputer() throws InterruptedException {
+	static void waitForComputer() throws Exception {
 		for (Thread t : Thread.getAllStackTraces().keySet())
 			if (t instanceof AIThread)
 				t.join();
+		SwingUtilities.invokeAndWait(() -> {});
 	}
 
 	static <T extends Window> T showing(Class<T> type) {
@@ -69,18 +72,15 @@ public class LimTest {
 		return null;
 	}
 
-	/** Responde ao próximo JFileChooser com o ficheiro dado. */
-	static void answerChooser(File file) {
+	/** Responde ao próximo diálogo cujo conteúdo é do tipo dado. */
+	static <T> void answer(Class<T> type, Consumer<T> action) {
 		new Thread(() -> {
 			try {
 				while (true) {
 					JDialog d = showing(JDialog.class);
-					if (d != null && d.getContentPane().getComponent(0) instanceof JFileChooser) {
-						JFileChooser chooser = (JFileChooser) d.getContentPane().getComponent(0);
-						SwingUtilities.invokeLater(() -> {
-							chooser.setSelectedFile(file);
-							chooser.approveSelection();
-						});
+					if (d != null && type.isInstance(d.getContentPane().getComponent(0))) {
+						T content = type.cast(d.getContentPane().getComponent(0));
+						SwingUtilities.invokeLater(() -> action.accept(content));
 						return;
 					}
 					Thread.sleep(50);
@@ -88,6 +88,14 @@ public class LimTest {
 			} catch (InterruptedException e) {
 			}
 		}).start();
+	}
+
+	/** Responde ao próximo JFileChooser com o ficheiro dado. */
+	static void answerChooser(File file) {
+		answer(JFileChooser.class, chooser -> {
+			chooser.setSelectedFile(file);
+			chooser.approveSelection();
+		});
 	}
 
 	@Test
@@ -108,6 +116,15 @@ public class LimTest {
 		waitForComputer();
 		assertTrue(board.myTurn);
 		assertEquals(1, board.turns.size());
+
+		// um novo jogo enquanto o computador pensa não recebe a jogada dele
+		move(lim.rButt1, 1);
+		new NewGame(lim).okBt.doClick();
+		int[] dealt = piles(board);
+		waitForComputer();
+		assertArrayEquals(dealt, piles(board));
+		assertTrue(board.turns.isEmpty());
+		assertEquals("HUMANO", lim.playing.getText());
 	}
 
 	@Test
@@ -116,6 +133,7 @@ public class LimTest {
 		move(lim.rButt3, 2);
 		assertArrayEquals(new int[] {3, 7, 14}, piles(board));
 		assertFalse(board.myTurn);
+		assertFalse(lim.undoBt.isEnabled());
 		waitForComputer();
 		assertEquals("HUMANO", lim.playing.getText());
 		int[] answered = piles(board);
@@ -171,6 +189,18 @@ public class LimTest {
 		move(lim.rButt3, 2);
 		waitForComputer();
 		lim.undo();
+
+		// um erro ao gravar é mostrado ao utilizador
+		File notADir = folder.newFile("ficheiro");
+		answerChooser(new File(notADir, "jogo"));
+		JOptionPane[] error = new JOptionPane[1];
+		answer(JOptionPane.class, pane -> {
+			error[0] = pane;
+			pane.setValue(JOptionPane.OK_OPTION);
+		});
+		lim.saveGame();
+		assertEquals(JOptionPane.ERROR_MESSAGE, error[0].getMessageType());
+
 		answerChooser(new File(folder.getRoot(), "jogo"));
 		lim.saveGame();
 		File saved = new File(folder.getRoot(), "jogo.lim");
