@@ -22,45 +22,44 @@ public class Game {
 			return findHeavyPlay(current);
 		} else {
 			System.out.println("current play is heavy");
-			Play treat = current.twinColumnsPlay();
+			Play candidate = current.twinColumnsPlay();
 
-			if (treat != null) {
-				return treat;
+			if (candidate != null) {
+				return candidate;
 			}
 
 			return findLightPlay(current, 0);
 		}
 	}
 
-	private static Play findHeavyPlay(Play section) {
+	private static Play findHeavyPlay(Play current) {
 
-		int col = section.getOrder()[0];
-		int val = section.getValues()[section.getOrder()[1]];
+		int col = current.getOrder()[0];
+		int val = current.getValues()[current.getOrder()[1]];
 
-		Play next = new Play(section.getValues(), ((int) (val * PERCENT_OUT)) + 1, col);
-		return next;
+		return new Play(current.getValues(), ((int) (val * PERCENT_OUT)) + 1, col);
 	}
 
 	private static Play findLightPlay(Play current, int n) {
 
 		for (int i = 1; i <= current.getValues()[current.getOrder()[0]]; i++) {
-			Play treat = new Play(current.getValues(), i, current.getOrder()[2]);
-			if (treat.isLight()) {
-				return treat;
+			Play candidate = new Play(current.getValues(), i, current.getOrder()[2]);
+			if (candidate.isLight()) {
+				return candidate;
 			}
 		}
 
 		for (int i = 1; i <= current.getValues()[current.getOrder()[0]]; i++) {
-			Play treat = new Play(current.getValues(), i, current.getOrder()[1]);
-			if (treat.isLight()) {
-				return treat;
+			Play candidate = new Play(current.getValues(), i, current.getOrder()[1]);
+			if (candidate.isLight()) {
+				return candidate;
 			}
 		}
 
 		for (int i = 1; i <= current.getValues()[current.getOrder()[1]]; i++) {
-			Play treat = new Play(current.getValues(), i, current.getOrder()[0]);
-			if (treat.isLight()) {
-				return treat;
+			Play candidate = new Play(current.getValues(), i, current.getOrder()[0]);
+			if (candidate.isLight()) {
+				return candidate;
 			}
 		}
 
@@ -74,10 +73,7 @@ public class Game {
 
 		play.printValues(0);
 
-		piles = play.getValues();
-
-		return piles;
-		
+		return play.getValues();
 	}
 
 	public static int[] giveFirstPlay(int nDiscs) {

@@ -47,12 +47,12 @@ public class Play {
 	private void makeOrder() {
 
 		order = new int[N_COLUNAS];
-		int[] random = new int[N_COLUNAS];
+		int[] sorted = new int[N_COLUNAS];
 
 		int swap;
 
 		for (int i = 0; i < N_COLUNAS; i++) {
-			random[i] = values[i];
+			sorted[i] = values[i];
 			order[i] = i;
 		}
 
@@ -61,11 +61,11 @@ public class Play {
 		while (flag == false) {
 			flag = true;
 
-			for (int j = 0; j < (random.length - 1); j++) {
-				if (random[j + 1] < random[j]) {
-					swap = random[j];
-					random[j] = random[j + 1];
-					random[j + 1] = swap;
+			for (int j = 0; j < (sorted.length - 1); j++) {
+				if (sorted[j + 1] < sorted[j]) {
+					swap = sorted[j];
+					sorted[j] = sorted[j + 1];
+					sorted[j + 1] = swap;
 					swap = order[j];
 					order[j] = order[j + 1];
 					order[j + 1] = swap;
@@ -129,18 +129,18 @@ public class Play {
 		byte[] result = new byte[maxLength];
 
 		for (int j = 0; j < result.length; j++)
-			result[j] = (byte) 0;
+			result[j] = 0;
 
 		for (int i = 0; i < a.length; i++) {
-			a[i] -= 48;
+			a[i] -= '0';
 
 		}
 		for (int i = 0; i < b.length; i++) {
-			b[i] -= 48;
+			b[i] -= '0';
 
 		}
 		for (int i = 0; i < c.length; i++) {
-			c[i] -= 48;
+			c[i] -= '0';
 
 		}
 
