@@ -31,7 +31,7 @@ class About extends JDialog {
 		setTitle("About");
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		closeIc = 
-			new ImageIcon(Lim.class.getResource("images/"+"cancel"+".png"));
+			new ImageIcon(Lim.class.getResource("images/cancel.png"));
 		aa = new AboutAction("Close",closeIc,this);
 		closeBt = new JButton(aa);
         panel = (JPanel) this.getContentPane();

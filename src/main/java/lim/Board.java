@@ -108,8 +108,7 @@ public class Board extends JPanel {
 			if (lastQuant<1) return;
 			lastCol = lim.butts.indexOf(rb);
 			if (undoIndex < turns.size()-1) {
-				Vector<Turn> aux = new Vector<Turn>(turns.subList(0, undoIndex+1));
-				turns = new Vector<Turn>(aux);
+				turns = new Vector<Turn>(turns.subList(0, undoIndex+1));
 			}
 			turns.add(new Turn(lastCol,lastQuant));
 			undoIndex++;

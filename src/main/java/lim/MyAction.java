@@ -29,7 +29,7 @@ class MyAction extends AbstractAction {
 	 */
 	MyAction(String label, Icon image, Lim parent) {
 		super(label,image);
-		putValue("ShortDescription",label);
+		putValue(SHORT_DESCRIPTION,label);
 		this.parent = parent;
 	}
 	/**
@@ -39,23 +39,23 @@ class MyAction extends AbstractAction {
 	 * @param e evento executado
 	 */
 	public void actionPerformed(ActionEvent e) {
-		if(getValue("ShortDescription").equals("Novo Jogo"))
+		if(getValue(SHORT_DESCRIPTION).equals("Novo Jogo"))
 		        parent.newGame();
-		else if (getValue("ShortDescription").equals("Save Game"))
+		else if (getValue(SHORT_DESCRIPTION).equals("Save Game"))
 			parent.saveGame();
-		else if (getValue("ShortDescription").equals("Load Game"))
+		else if (getValue(SHORT_DESCRIPTION).equals("Load Game"))
 		        parent.loadGame();
-		else if (getValue("ShortDescription").equals("Exit"))
+		else if (getValue(SHORT_DESCRIPTION).equals("Exit"))
 		        parent.exit();
-		else if (getValue("ShortDescription").equals("Ajuda"))
+		else if (getValue(SHORT_DESCRIPTION).equals("Ajuda"))
 		        parent.help();
-		else if (getValue("ShortDescription").equals("About"))
+		else if (getValue(SHORT_DESCRIPTION).equals("About"))
 		        parent.about();
-		else if (getValue("ShortDescription").equals("Confirmar"))
+		else if (getValue(SHORT_DESCRIPTION).equals("Confirmar"))
 		        parent.confirm();
-		else if (getValue("ShortDescription").equals("Voltar Atrás"))
+		else if (getValue(SHORT_DESCRIPTION).equals("Voltar Atrás"))
 		        parent.undo();
-		else if (getValue("ShortDescription").equals("Voltar a Fazer"))
+		else if (getValue(SHORT_DESCRIPTION).equals("Voltar a Fazer"))
 		        parent.redo();
 	}
 }

@@ -173,9 +173,8 @@ class NewGame extends JDialog {
   */
 	void startGame() {
 		int turn;
-		// 0: começa o jogador 1; 1: começa o jogador 2
-		if(first.isSelected()) turn = 0;
-		else turn = 1;
+		if(first.isSelected()) turn = Board.HUMAN;
+		else turn = Board.COMPUTER;
 		parent.board.newGame(sliderQuant.getValue(),turn);
 		exit();
 	}

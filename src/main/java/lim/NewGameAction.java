@@ -29,7 +29,7 @@ class NewGameAction extends AbstractAction {
 	 */
 	NewGameAction(String label, Icon image, NewGame parent) {
 		super(label,image);
-		putValue("ShortDescription",label);
+		putValue(SHORT_DESCRIPTION,label);
 		this.parent = parent;
 	}
 
@@ -40,9 +40,9 @@ class NewGameAction extends AbstractAction {
 	 * @param e evento executado
 	 */
 	public void actionPerformed(ActionEvent e) {
-		if(getValue("ShortDescription").equals("Ok"))
+		if(getValue(SHORT_DESCRIPTION).equals("Ok"))
 		        parent.startGame();
-		else if (getValue("ShortDescription").equals("Cancelar"))
+		else if (getValue(SHORT_DESCRIPTION).equals("Cancelar"))
 			parent.exit();
 	}
 

@@ -41,7 +41,7 @@ class QuantVerifier extends InputVerifier {
   * @param comp referência para o campo de texto.
   * @see lim.NewGame
   */
-  public boolean verify(javax.swing.JComponent comp) {
+  public boolean verify(JComponent comp) {
     JTextField field = (JTextField) comp;
     try{
       field.setText((new Integer(field.getText())).toString());
